@@ -41,8 +41,7 @@ public final class BaseResponse implements IBaseResponse {
   }
 
   private boolean equalTo(BaseResponse other) {
-    // Dereferences requestId, so comparing a response built with a null request id throws.
-    return statusCode == other.statusCode && requestId.equals(other.requestId);
+    return statusCode == other.statusCode && Objects.equals(requestId, other.requestId);
   }
 
   @Override

@@ -9,6 +9,7 @@ import com.solnovia.api.client.magic.links.types.InviteByEmailRequest;
 import com.solnovia.api.client.magic.links.types.LoginOrCreateByEmailResponse;
 import com.solnovia.api.client.magic.links.types.Name;
 import com.solnovia.api.client.shared.types.Attributes;
+import com.solnovia.api.client.shared.types.BaseResponse;
 
 import org.junit.jupiter.api.Test;
 
@@ -39,5 +40,12 @@ class JsonRulesTest {
 
     assertEquals("u", answer.getUserId());
     assertTrue(answer.getUserCreated());
+  }
+
+  @Test
+  void answersWithoutARequestIdCompareEqual() throws Exception {
+    String json = "{\"status_code\":200}";
+
+    assertEquals(MAPPER.readValue(json, BaseResponse.class), MAPPER.readValue(json, BaseResponse.class));
   }
 }

@@ -77,9 +77,8 @@ public final class InviteByEmailResponse implements IBaseResponse {
   }
 
   private boolean equalTo(InviteByEmailResponse other) {
-    // statusCode is compared with ==. The string fields use equals, so a null requestId, userId or
-    // emailId on this side throws.
-    return statusCode == other.statusCode && requestId.equals(other.requestId) && userId.equals(other.userId) && emailId.equals(other.emailId);
+    // statusCode is compared with ==. The string fields use Objects.equals, as any of them may be null.
+    return statusCode == other.statusCode && Objects.equals(requestId, other.requestId) && Objects.equals(userId, other.userId) && Objects.equals(emailId, other.emailId);
   }
 
   @java.lang.Override

@@ -86,9 +86,10 @@ public final class LoginOrCreateByEmailResponse implements IBaseResponse {
     }
 
     private boolean equalTo(LoginOrCreateByEmailResponse other) {
-        // The int and boolean fields are compared with ==, the String fields with equals().
-        return statusCode == other.statusCode && requestId.equals(other.requestId) && userId.equals(other.userId)
-                && emailId.equals(other.emailId) && userCreated == other.userCreated;
+        // The int and boolean fields are compared with ==, the String fields with Objects.equals().
+        return statusCode == other.statusCode && Objects.equals(requestId, other.requestId)
+                && Objects.equals(userId, other.userId) && Objects.equals(emailId, other.emailId)
+                && userCreated == other.userCreated;
     }
 
     @java.lang.Override

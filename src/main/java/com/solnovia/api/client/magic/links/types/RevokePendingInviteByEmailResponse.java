@@ -56,8 +56,8 @@ public final class RevokePendingInviteByEmailResponse implements IBaseResponse {
     }
 
     private boolean equalTo(RevokePendingInviteByEmailResponse other) {
-        // statusCode is compared with == and requestId with equals().
-        return statusCode == other.statusCode && requestId.equals(other.requestId);
+        // statusCode is compared with == and requestId with Objects.equals().
+        return statusCode == other.statusCode && Objects.equals(requestId, other.requestId);
     }
 
     @java.lang.Override

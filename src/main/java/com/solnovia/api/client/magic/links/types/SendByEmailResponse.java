@@ -77,12 +77,12 @@ public final class SendByEmailResponse implements IBaseResponse {
     }
 
     private boolean equalTo(SendByEmailResponse other) {
-        // statusCode is compared by value. The three strings use equals, in step with the fields
-        // hashed below.
+        // statusCode is compared by value. The three strings use Objects.equals, in step with the
+        // fields hashed below.
         return statusCode == other.statusCode
-                && requestId.equals(other.requestId)
-                && userId.equals(other.userId)
-                && emailId.equals(other.emailId);
+                && Objects.equals(requestId, other.requestId)
+                && Objects.equals(userId, other.userId)
+                && Objects.equals(emailId, other.emailId);
     }
 
     @Override
